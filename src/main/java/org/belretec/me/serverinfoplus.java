@@ -393,13 +393,11 @@ public class serverinfoplus extends JavaPlugin {
 		if (cmd.getName().equalsIgnoreCase("website")) {
 			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.website")) {
-				// website, ip, headmod and headadmin do not return true after sending their text.
-				// These commands always end at return false, so their usage line follows the
-				// message.
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					config.getString("pwebsite"))
 						+ ChatColor.translateAlternateColorCodes('&',
 							config.getString("website")));
+				return true;
 			} else {
 				sender.sendMessage(ChatColor.DARK_RED
 						+ "You don't have permission to execute this command !");
@@ -412,6 +410,7 @@ public class serverinfoplus extends JavaPlugin {
 					config.getString("pip"))
 						+ ChatColor.translateAlternateColorCodes('&',
 							config.getString("ip")));
+				return true;
 			} else {
 				sender.sendMessage(ChatColor.DARK_RED
 						+ "You don't have permission to execute this command !");
@@ -424,9 +423,10 @@ public class serverinfoplus extends JavaPlugin {
 					config.getString("pheadmod"))
 						+ ChatColor.translateAlternateColorCodes('&',
 							config.getString("headmod")));
+				return true;
 			} else {
 				sender.sendMessage(ChatColor.DARK_RED
-						+ "You don't have permission to execute this cocmmand !");
+						+ "You don't have permission to execute this command !");
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("headadmin")) {
@@ -438,6 +438,7 @@ public class serverinfoplus extends JavaPlugin {
 					config.getString("pheadadmin"))
 						+ ChatColor.translateAlternateColorCodes('&',
 							config.getString("headadmin")));
+				return true;
 			}
 		}
 		// Reached by every command not answered above. Returning false makes Bukkit send the usage
