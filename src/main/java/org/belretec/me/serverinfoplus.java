@@ -50,7 +50,7 @@ public class serverinfoplus extends JavaPlugin {
 	 * Aliases typed by a player therefore reach the same branch.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		if (cmd.getName().equalsIgnoreCase("sip")) {
 			// Only "1", "2" and "3" (any case) print a help page. Any other single argument, or
 			// two or more arguments, sends nothing and falls through to the final return false.

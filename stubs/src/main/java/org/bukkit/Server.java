@@ -1,5 +1,6 @@
 // Stands in for a Bukkit server: loads one plug-in jar and runs the commands typed on standard input
-// for one player, whose permissions are the arguments after the jar ("op" grants all of them).
+// for one player, whose permissions are the arguments after the jar ("op" grants all of them; "console" types
+// as the server console instead, which holds every permission).
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -13,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -29,15 +31,18 @@ public class Server {
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
 		plugin.init(jar, new File("plugins", description.getName()), description);
 		plugin.onEnable();
-		Player player = new Player() {
+		class Console implements CommandSender {
 			public void sendMessage(String message) {
 				System.out.println(message);
 			}
 
 			public boolean hasPermission(String name) {
-				return permissions.contains("op") || permissions.contains(name);
+				return permissions.contains("op") || permissions.contains("console") || permissions.contains(name);
 			}
-		};
+		}
+		class OnlinePlayer extends Console implements Player {
+		}
+		CommandSender sender = permissions.contains("console") ? new Console() : new OnlinePlayer();
 		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = input.readLine()) != null;) {
 			String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
@@ -47,13 +52,13 @@ public class Server {
 			}
 			Map<String, Object> declared = description.getCommands().get(label);
 			if (declared == null) {
-				player.sendMessage("Unknown command: " + label);
+				sender.sendMessage("Unknown command: " + label);
 				continue;
 			}
 			String usage = (String) declared.get("usage");
 			Command command = new Command(label, usage);
-			if (!plugin.onCommand(player, command, label, Arrays.copyOfRange(words, 1, words.length)) && usage != null) {
-				player.sendMessage(usage.replace("<command>", label));
+			if (!plugin.onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length)) && usage != null) {
+				sender.sendMessage(usage.replace("<command>", label));
 			}
 		}
 		plugin.onDisable();
