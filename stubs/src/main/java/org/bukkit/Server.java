@@ -56,7 +56,7 @@ public class Server {
 				continue;
 			}
 			String usage = (String) declared.get("usage");
-			Command command = new Command(label, usage);
+			Command command = new Command(label);
 			if (!plugin.onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length)) && usage != null) {
 				sender.sendMessage(usage.replace("<command>", label));
 			}
