@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -175,7 +174,6 @@ public class serverinfoplus extends JavaPlugin {
 		// For example, pfacebook "&6Facebook: " and facebook "&bexample" show as gold "Facebook: "
 		// followed by aqua "example".
 		if (cmd.getName().equalsIgnoreCase("facebook")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.facebook")) {
 				// translateAlternateColorCodes turns '&' followed by a colour or format code into
 				// Minecraft's section-sign code. Each half is translated separately, so a colour
@@ -194,7 +192,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("twitter")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.twitter")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						config.getString("ptwitter"))
@@ -207,7 +204,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("youtube")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.youtube")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						config.getString("pyoutube"))
@@ -220,7 +216,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("twitch")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.twitch")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						config.getString("ptwitch"))
@@ -233,7 +228,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("open")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.open")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						config.getString("popen"))
@@ -246,7 +240,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("email")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.email")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						config.getString("pemail"))
@@ -259,7 +252,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("donate")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.donate")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						config.getString("pdonate"))
@@ -272,7 +264,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("trialmods")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.trialmods")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						config.getString("ptrialmods"))
@@ -285,7 +276,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("mods")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.mods")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						config.getString("pmods"))
@@ -298,7 +288,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("admins")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.admins")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						config.getString("padmins"))
@@ -311,7 +300,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("superadmins")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.superadmins")) {
 				sender.sendMessage(ChatColor
 					.translateAlternateColorCodes('&',
@@ -326,7 +314,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("developer")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.developer")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						config.getString("pdeveloper"))
@@ -339,7 +326,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("coowner")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.coowner")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						config.getString("pcoowner"))
@@ -352,7 +338,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("owner")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.owner")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						config.getString("powner"))
@@ -365,7 +350,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("instagram")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.instagram")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						config.getString("pinstagram"))
@@ -378,7 +362,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("skype")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.skype")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					config.getString("pskype"))
@@ -391,7 +374,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("website")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.website")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					config.getString("pwebsite"))
@@ -404,7 +386,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("ip")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.ip")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					config.getString("pip"))
@@ -417,7 +398,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("headmod")) {
-			boolean inGame = (sender instanceof Player);
 			if (player.hasPermission("serverinfoplus.headmod")) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 					config.getString("pheadmod"))
@@ -430,7 +410,6 @@ public class serverinfoplus extends JavaPlugin {
 			}
 		}
 		if (cmd.getName().equalsIgnoreCase("headadmin")) {
-			boolean inGame = (sender instanceof Player);
 			// headadmin has no else branch, so a sender without serverinfoplus.headadmin gets no
 			// refusal message, only what return false causes.
 			if (player.hasPermission("serverinfoplus.headadmin")) {
