@@ -30,11 +30,9 @@ public class serverinfoplus extends JavaPlugin {
 		
 		// getBoolean yields false when the key is missing, so the updater runs only when
 		// auto-update is set to true.
-		boolean auto = getConfig().getBoolean("auto-update");
-		if(auto) {
+		if(getConfig().getBoolean("auto-update")) {
 			// The updater is created for its side effects; no reference to it is kept.
-			@SuppressWarnings("unused")
-			Updater updater = new Updater(this, 62870, this.getFile(), Updater.UpdateType.DEFAULT, true);
+			new Updater(this, 62870, this.getFile(), Updater.UpdateType.DEFAULT, true);
 		}
 
 	}
