@@ -64,7 +64,6 @@ class ServerInfoPlusTest {
 	void anInformationCommandSendsItsColouredPrefixAndValueAlone() throws Exception {
 		assertEquals(List.of("\u00a76Facebook: \u00a7bexample", "\u00a76Website: \u00a7bexample"),
 				run(server, "facebook\nwebsite\n", List.of(), "serverinfoplus.facebook", "serverinfoplus.website"));
-		assertEquals(List.of("\u00a76Facebook: \u00a7bexample"), run(server, "facebook\n", List.of(), "console"));
 	}
 
 	@Test

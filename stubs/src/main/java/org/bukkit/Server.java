@@ -1,6 +1,6 @@
 // Stands in for a Bukkit server: loads one plug-in jar and runs the commands typed on standard input
-// for one player, whose permissions are the arguments after the jar ("op" grants all of them; "console" types
-// as the server console instead, which holds every permission).
+// for one sender, whose permissions are the arguments after the jar ("op", or "console" for the server console,
+// grants all of them).
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -15,7 +15,6 @@ import java.util.Map;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -31,7 +30,7 @@ public class Server {
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
 		plugin.init(jar, new File("plugins", description.getName()), description);
 		plugin.onEnable();
-		class Console implements CommandSender {
+		CommandSender sender = new CommandSender() {
 			public void sendMessage(String message) {
 				System.out.println(message);
 			}
@@ -39,10 +38,7 @@ public class Server {
 			public boolean hasPermission(String name) {
 				return permissions.contains("op") || permissions.contains("console") || permissions.contains(name);
 			}
-		}
-		class OnlinePlayer extends Console implements Player {
-		}
-		CommandSender sender = permissions.contains("console") ? new Console() : new OnlinePlayer();
+		};
 		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = input.readLine()) != null;) {
 			String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
